@@ -1,0 +1,17 @@
+// Stand-in for the Fyber SDK (ad service, not served): requests the INTERSTITIAL format.
+package com.fyber.requesters;
+
+import com.fyber.ads.AdFormat;
+
+public class InterstitialRequester extends Requester
+{
+	private InterstitialRequester(RequestCallback callback)
+	{
+		super(callback, AdFormat.INTERSTITIAL);
+	}
+
+	public static InterstitialRequester create(RequestCallback callback)
+	{
+		return new InterstitialRequester(callback);
+	}
+}

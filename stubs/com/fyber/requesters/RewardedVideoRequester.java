@@ -1,0 +1,17 @@
+// Stand-in for the Fyber SDK (ad service, not served): requests the REWARDED_VIDEO format.
+package com.fyber.requesters;
+
+import com.fyber.ads.AdFormat;
+
+public class RewardedVideoRequester extends Requester
+{
+	private RewardedVideoRequester(RequestCallback callback)
+	{
+		super(callback, AdFormat.REWARDED_VIDEO);
+	}
+
+	public static RewardedVideoRequester create(RequestCallback callback)
+	{
+		return new RewardedVideoRequester(callback);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Unity Ads SDK (ad service, not served): the events Unity_unityads hears.
+package com.unity3d.ads;
+
+public interface IUnityAdsListener
+{
+	void onUnityAdsReady(String placementId);
+	void onUnityAdsStart(String placementId);
+	void onUnityAdsFinish(String placementId, UnityAds.FinishState result);
+	void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+}
