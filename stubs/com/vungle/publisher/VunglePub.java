@@ -1,5 +1,6 @@
 // Stand-in for the Vungle SDK (ad service, not served), with only the calls Unity_vungle makes:
-// init takes the placements, a placement loads only once it is known, and plays once a load.
+// init takes the placements, a placement loads only once it is known, and plays once a load;
+// an empty placement id is refused.
 package com.vungle.publisher;
 
 import android.content.Context;
@@ -37,16 +38,22 @@ public class VunglePub
 
 	public void loadAd(String placementId)
 	{
-		if (placements.contains(placementId)) loaded.add(placementId);
+		if (placements.contains(checked(placementId))) loaded.add(placementId);
 	}
 
 	public boolean isAdPlayable(String placementId)
 	{
-		return loaded.contains(placementId);
+		return loaded.contains(checked(placementId));
 	}
 
 	public void playAd(String placementId, AdConfig config)
 	{
-		if (loaded.remove(placementId)) Log.i("Vungle", "played " + placementId);
+		if (loaded.remove(checked(placementId))) Log.i("Vungle", "played " + placementId);
+	}
+
+	private static String checked(String placementId)
+	{
+		if (TextUtils.isEmpty(placementId)) throw new IllegalArgumentException("Vungle placement id is empty");
+		return placementId;
 	}
 }

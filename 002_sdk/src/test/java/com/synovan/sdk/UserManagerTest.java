@@ -87,13 +87,17 @@ public class UserManagerTest
 	@Test
 	public void disableSponsorSwitchesOffWhatIsNotInitialized()
 	{
-		Settings.AdMob_Work = Settings.Vungle_Work = Settings.Fyber_Work = true;
+		Settings.AdMob_Work = Settings.Vungle_Work = Settings.Applovin_Work = Settings.AppBrain_Work = true;
+		Settings.AdColony_Work = Settings.StartApp_Work = Settings.UnityAds_Work = Settings.RevMob_Work = true;
+		Settings.Appnext_Work = Settings.Fyber_Work = Settings.Appodeal_Work = Settings.ChartBoost_Work = true;
 		Unity_admob.initialized = true;
 
 		UserManager.instance().DisableSponsor();
 
 		assertTrue(Settings.AdMob_Work);
-		assertFalse(Settings.Vungle_Work || Settings.Fyber_Work);
+		assertFalse(Settings.Vungle_Work || Settings.Applovin_Work || Settings.AppBrain_Work || Settings.AdColony_Work);
+		assertFalse(Settings.StartApp_Work || Settings.UnityAds_Work || Settings.RevMob_Work || Settings.Appnext_Work);
+		assertFalse(Settings.Fyber_Work || Settings.Appodeal_Work || Settings.ChartBoost_Work);
 		assertTrue(UserManager.instance().CheckAllInitialized());
 	}
 
