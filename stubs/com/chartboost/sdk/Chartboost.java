@@ -56,9 +56,10 @@ public class Chartboost
 
 	public static void cacheInterstitial(String location)
 	{
-		if (appId == null && delegate != null)
+		if (appId != null)
+			interstitials.add(location);
+		else if (delegate != null)
 			delegate.didFailToLoadInterstitial(location, CBError.CBImpressionError.SESSION_NOT_STARTED);
-		if (appId != null) interstitials.add(location);
 	}
 
 	public static void showInterstitial(String location)
