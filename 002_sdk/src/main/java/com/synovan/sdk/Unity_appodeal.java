@@ -32,7 +32,7 @@ public class Unity_appodeal
 	/**
 	 * Set by onBannerShown and cleared by HideB. isShowedB reports this value.
 	 */
-	static boolean ShowedBanner = false;
+	static volatile boolean ShowedBanner = false;
 	
 	static public void Initialization()
 	{

@@ -25,8 +25,8 @@ public class Unity_fyber
 	 * Intents delivered by onAdAvailable. A non-null value means an ad is ready, and clearing it
 	 * after the show limits each load to one show.
 	 */
-	static Intent Rewarded = null;
-	static Intent Interstitial = null;
+	static volatile Intent Rewarded = null;
+	static volatile Intent Interstitial = null;
 	
 	static public void Initialization()
 	{

@@ -26,14 +26,14 @@ public class Unity_revmob
 	 * A format counts as ready only when its object is non-null and its load callback has set the
 	 * flag. Both are reset together on show.
 	 */
-	static RevMobFullscreen video = null;
-	static boolean videoReady = false;
+	static volatile RevMobFullscreen video = null;
+	static volatile boolean videoReady = false;
 	
-	static RevMobFullscreen rewarded = null;
-	static boolean rewardedReady = false;
+	static volatile RevMobFullscreen rewarded = null;
+	static volatile boolean rewardedReady = false;
 	
-	static RevMobFullscreen interstitial = null;
-	static boolean interstitialReady = false;
+	static volatile RevMobFullscreen interstitial = null;
+	static volatile boolean interstitialReady = false;
 	
 	static public void Initialization()
 	{

@@ -56,9 +56,9 @@ public class Unity_startapp {
 
 	}
 
-	static Ad InterstitialAd = null;
-	static Ad RewardedAd = null;
-	static Ad VideoAd = null;
+	static volatile Ad InterstitialAd = null;
+	static volatile Ad RewardedAd = null;
+	static volatile Ad VideoAd = null;
 
 	public static boolean isReadyI() {
 		// Returns false whenever StartApp_Work is off, even if an ad is stored.

@@ -12,7 +12,7 @@ public class UserManager {
 	 * Set to true only by the second setup thread once all enabled networks are initialized; read
 	 * through IsDone.
 	 */
-	public static boolean done = false;
+	public static volatile boolean done = false;
 
 	private static UserManager instance;
 	/**
