@@ -85,9 +85,9 @@ public class Unity_startapp {
 			if (!Settings.StartApp_Work) return;
 			Log.i("MagnetSDK", "StartApp LoadI()");
 
-			StartAppAd rewardedVideo = new StartAppAd(getActivity());		
-			rewardedVideo.loadAd(StartAppAd.AdMode.FULLPAGE, new AdEventListener() {
-				public void onFailedToReceiveAd(Ad arg0) {}
+			StartAppAd interstitial = new StartAppAd(getActivity());		
+			interstitial.loadAd(StartAppAd.AdMode.FULLPAGE, new AdEventListener() {
+				public void onFailedToReceiveAd(Ad ad) {}
 				// A successful load replaces any ad already stored. A failed load leaves the field
 				// as it was.
 				public void onReceiveAd(Ad ad) {
@@ -117,7 +117,7 @@ public class Unity_startapp {
 
 			StartAppAd rewardedVideo = new StartAppAd(getActivity());		
 			rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
-				public void onFailedToReceiveAd(Ad arg0) {}
+				public void onFailedToReceiveAd(Ad ad) {}
 				public void onReceiveAd(Ad ad) {
 					RewardedAd = ad;					
 				}
@@ -141,9 +141,9 @@ public class Unity_startapp {
 			if (!Settings.StartApp_Work) return;
 			Log.i("MagnetSDK", "StartApp LoadV()");
 
-			StartAppAd rewardedVideo = new StartAppAd(getActivity());		
-			rewardedVideo.loadAd(StartAppAd.AdMode.VIDEO, new AdEventListener() {
-				public void onFailedToReceiveAd(Ad arg0) {}
+			StartAppAd video = new StartAppAd(getActivity());		
+			video.loadAd(StartAppAd.AdMode.VIDEO, new AdEventListener() {
+				public void onFailedToReceiveAd(Ad ad) {}
 				public void onReceiveAd(Ad ad) {
 					VideoAd = ad;
 				}
