@@ -29,12 +29,12 @@ public class Unity_vungle {
                 try {
 
                     Log.d("MagnetSDK", "Unity_Vungle Initialization");
-                    Context Context = UserManager.getActivity().getApplicationContext();
+                    Context context = UserManager.getActivity().getApplicationContext();
                     // Order is interstitial, then rewarded. Both IDs are passed to init even when
                     // empty, while the other methods skip an empty ID.
                     String[] placementIds = {Settings.Vungle_Interstitial, Settings.Vungle_Rewarded};
                     final VunglePub vunglePub = VunglePub.getInstance();
-                    vunglePub.init(Context, Settings.Vungle_AppId, placementIds, new VungleInitListener() {
+                    vunglePub.init(context, Settings.Vungle_AppId, placementIds, new VungleInitListener() {
                         @Override
                         public void onSuccess() {
                             Log.d("MagnetSDK", "Unity_Vungle onSuccess");
