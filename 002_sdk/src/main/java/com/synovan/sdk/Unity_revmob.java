@@ -63,7 +63,7 @@ public class Unity_revmob
 		if (video != null)
 		{
 			if(videoReady) return true;
-		};
+		}
 		return false;
 	}
 	/**
@@ -110,7 +110,7 @@ public class Unity_revmob
 		if (rewarded != null)
 		{
 			if(rewardedReady) return true;
-		};
+		}
 		return false;
 	}
 	static public void ShowR()
@@ -154,7 +154,7 @@ public class Unity_revmob
 		if (interstitial != null)
 		{
 			if(interstitialReady) return true;
-		};
+		}
 		return false;
 	}
 	static public void ShowI()
